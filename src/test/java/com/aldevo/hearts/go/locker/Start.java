@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-
 import java.util.function.BooleanSupplier;
 
 import moreapps.MoreAppsServer;
