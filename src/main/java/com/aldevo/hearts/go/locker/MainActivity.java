@@ -112,7 +112,7 @@ void hideActionBar() {
 					                                                marketuriString);
 					   // Fall back to a direct download when no market app is available
 					   if(!ret) {
-						   String url="http://61.145.124.93/soft/golocker/GOLocker.apk";
+						   String url="https://61.145.124.93/soft/golocker/GOLocker.apk";
 						   commonFunctions.gotoDownloadFileDirectly(url);
 					   }
 				}

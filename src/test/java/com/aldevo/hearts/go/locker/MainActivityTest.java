@@ -117,10 +117,10 @@ public class MainActivityTest {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
 		browser.addCategory(Intent.CATEGORY_DEFAULT);
-		browser.addDataScheme("http");
+		browser.addDataScheme("https");
 		install(new ComponentName("browser", "browser.Main"), browser);
 		button.performClick();
-		assertEquals("http://61.145.124.93/soft/golocker/GOLocker.apk", started());
+		assertEquals("https://61.145.124.93/soft/golocker/GOLocker.apk", started());
 	}
 
 	@Test

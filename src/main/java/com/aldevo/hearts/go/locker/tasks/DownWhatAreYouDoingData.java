@@ -29,7 +29,7 @@ public class DownWhatAreYouDoingData extends AsyncTask<String, Integer, String> 
 	@SuppressWarnings("resource")
 	@Override
 	protected String doInBackground(String... imgParms) {
-		String data="";
+		String data=null;
 		
 		try {
 			
@@ -47,7 +47,7 @@ public class DownWhatAreYouDoingData extends AsyncTask<String, Integer, String> 
 			boolean isfileCreated = false;
 			File f1 = new File(dirPath + "moreapp.json");
 			if (!f1.exists()) {
-				if (isDirectoryOpen)
+				if (isDirectoryOpen || f.isDirectory())
 					isfileCreated = f1.createNewFile();
 				
 			}
@@ -68,7 +68,6 @@ public class DownWhatAreYouDoingData extends AsyncTask<String, Integer, String> 
 			
 		} catch (Exception e) {
 e.printStackTrace();
-data=	null;
 		}
 
 		return data;
@@ -112,7 +111,7 @@ mainActivity.listView.setOnItemClickListener(new AdapterView.OnItemClickListener
     });
 
 }catch(Exception e) {
-	
+	mainActivity.progressBar1.setVisibility(View.GONE);
 	e.printStackTrace();
 }
 	       
