@@ -6,10 +6,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class StartAppAd {
-	Context context;
-
 	public StartAppAd(Context context) {
-		this.context = context;
 	}
 
 	public static void showSlider(Activity activity) {

@@ -10,10 +10,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 public class ImageLoader {
-	Context context;
-
 	public ImageLoader(Context context) {
-		this.context = context;
 	}
 
 	// A failed load leaves the view as it is.
