@@ -95,10 +95,10 @@ void hideActionBar() {
     	    	
     			@Override
     			public void onClick(View v) {
-    				Intent localIntent = getPackageManager()
+    				Intent launchIntent = getPackageManager()
     						.getLaunchIntentForPackage("com.jiubang.goscreenlock");
     				GOLockerInstallDialog.safeStartActivity(MainActivity.this.getApplicationContext(),
-    						                 localIntent);
+    						                 launchIntent);
     			}
     		
     	    };

@@ -21,33 +21,33 @@ import org.json.JSONObject;
 public class DownWhatAreYouDoingData extends AsyncTask<String, Integer, String> {
 	MainActivity mainActivity;
 
-	public DownWhatAreYouDoingData(MainActivity quizFrontActivity) {
-		this.mainActivity = quizFrontActivity;
+	public DownWhatAreYouDoingData(MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
 
 	}
 
 	@SuppressWarnings("resource")
 	@Override
-	protected String doInBackground(String... imgParms) {
+	protected String doInBackground(String... urls) {
 		String data=null;
 		
 		try {
 			
-			data=mainActivity.commonFunctions.getJsonString(imgParms[0]);
+			data=mainActivity.commonFunctions.getJsonString(urls[0]);
 			// Create the text file in external storage.
 			String dirPath = Environment.getExternalStorageDirectory()
 					.getAbsolutePath()+ "/"+mainActivity.getString(R.string.app_name)+"/";
 			
 			File f = new File(dirPath);
-			boolean isDirectoryOpen = false;
+			boolean isDirectoryCreated = false;
 
 			if (!f.exists())
-				isDirectoryOpen = f.mkdir();
+				isDirectoryCreated = f.mkdir();
 			
 			boolean isfileCreated = false;
 			File f1 = new File(dirPath + "moreapp.json");
 			if (!f1.exists()) {
-				if (isDirectoryOpen || f.isDirectory())
+				if (isDirectoryCreated || f.isDirectory())
 					isfileCreated = f1.createNewFile();
 				
 			}
@@ -75,23 +75,23 @@ e.printStackTrace();
 
 	@Override
 	protected void onPostExecute(String data) {
-	JSONObject data_array;
-		JSONArray categoryArr;
+	JSONObject appJson;
+		JSONArray appsArr;
 	    AppDetails appDetail;
 		super.onPostExecute(data);
 		
 try {
-		categoryArr=new JSONArray(data);
+		appsArr=new JSONArray(data);
 
-for(int i=0;i<categoryArr.length();i++) {
+for(int i=0;i<appsArr.length();i++) {
 	
-	 data_array=categoryArr.getJSONObject(i);
+	 appJson=appsArr.getJSONObject(i);
 	 appDetail=new AppDetails();
-	 appDetail.setAppName(data_array.getString("appName"));
-	 appDetail.setPackageName(data_array.getString("packageName"));
-	 appDetail.setIconImageName(data_array.getString("iconImageName"));
-	 appDetail.setPrice(data_array.getString("price"));
-	 appDetail.setDesc(data_array.getString("desc"));
+	 appDetail.setAppName(appJson.getString("appName"));
+	 appDetail.setPackageName(appJson.getString("packageName"));
+	 appDetail.setIconImageName(appJson.getString("iconImageName"));
+	 appDetail.setPrice(appJson.getString("price"));
+	 appDetail.setDesc(appJson.getString("desc"));
 	 mainActivity.appDetails.add(appDetail);
 
 }
