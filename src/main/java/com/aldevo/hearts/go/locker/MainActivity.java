@@ -69,9 +69,9 @@ void hideActionBar() {
      
 		MobileCore.showInterstitial(this,MobileCore.AD_UNIT_SHOW_TRIGGER.BUTTON_CLICK,null);
     	
-    	progressBar1=(ProgressBar) findViewById(R.id.progressBar1);
+    	progressBar1=findViewById(R.id.progressBar1);
     	
-    	listView=(GridView)findViewById(R.id.moreAppListView);
+    	listView=findViewById(R.id.moreAppListView);
     	
 	RelativeLayout.LayoutParams  lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 			                                                        RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -118,7 +118,7 @@ void hideActionBar() {
 				}
     	    	
     	    };
-    	    setThemeBtn=(Button)findViewById(R.id.start_go_launcher_btn);
+    	    setThemeBtn=findViewById(R.id.start_go_launcher_btn);
     	    checkGoLockerInstalled();
     	imageLoader=new ImageLoader(getApplicationContext());
     }

@@ -37,9 +37,9 @@ MainActivity mainActivity;
 	@Override
 	public View getView(int index, View convertView, ViewGroup parent) {
 		View view=View.inflate(mainActivity, R.layout.app_icon, null);
-		TextView appNameTxt=(TextView)view.findViewById(R.id.appNameTxt);
+		TextView appNameTxt=view.findViewById(R.id.appNameTxt);
 		appNameTxt.setText(mainActivity.appDetails.get(index).getAppName());
-		ImageView appIconImgVw=(ImageView)view.findViewById(R.id.appIconImgVw);
+		ImageView appIconImgVw=view.findViewById(R.id.appIconImgVw);
 		mainActivity.imageLoader.DisplayImageOnImageVw("http://apps.example/moreapp_phps/locker_apps/images/"+
 		                                               mainActivity.appDetails.get(index).getIconImageName()+".png",
 		                                               mainActivity, appIconImgVw);
