@@ -11,7 +11,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.ironsource.mobilcore.MobileCore;
@@ -73,10 +72,6 @@ void hideActionBar() {
     	
     	listView=findViewById(R.id.moreAppListView);
     	
-	RelativeLayout.LayoutParams  lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-			                                                        RelativeLayout.LayoutParams.MATCH_PARENT);
-	lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-
 	if(commonFunctions.checkInternetConnection()) {
 			new DownWhatAreYouDoingData(MainActivity.this).execute
 			("http://apps.example/moreapp_phps/locker_apps/more_app.php?aname=MARUSTAGI");
