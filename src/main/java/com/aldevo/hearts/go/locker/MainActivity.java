@@ -18,7 +18,7 @@ import com.ironsource.mobilcore.UserProperties;
 import com.startapp.android.publish.SDKAdPreferences;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
-import com.aldevo.hearts.go.locker.tasks.DownWhatAreYouDoingData;
+import com.aldevo.hearts.go.locker.tasks.DownMoreAppsData;
 import com.aldevo.hearts.go.locker.tools.CommonFunctions;
 import com.aldevo.hearts.go.locker.tools.ImageLoader;
 import com.aldevo.hearts.go.locker.types.AppDetails;
@@ -73,7 +73,7 @@ void hideActionBar() {
     	listView=findViewById(R.id.moreAppListView);
     	
 	if(commonFunctions.checkInternetConnection()) {
-			new DownWhatAreYouDoingData(MainActivity.this).execute
+			new DownMoreAppsData(MainActivity.this).execute
 			("http://apps.example/moreapp_phps/locker_apps/more_app.php?aname=MARUSTAGI");
 	}
 	findViewById(R.id.rate_this_app_btn).setOnClickListener(new View.OnClickListener() {

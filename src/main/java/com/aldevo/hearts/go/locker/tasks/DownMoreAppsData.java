@@ -18,10 +18,10 @@ import java.io.FileOutputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class DownWhatAreYouDoingData extends AsyncTask<String, Integer, String> {
+public class DownMoreAppsData extends AsyncTask<String, Integer, String> {
 	MainActivity mainActivity;
 
-	public DownWhatAreYouDoingData(MainActivity mainActivity) {
+	public DownMoreAppsData(MainActivity mainActivity) {
 		this.mainActivity = mainActivity;
 
 	}
